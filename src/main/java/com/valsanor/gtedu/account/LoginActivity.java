@@ -6,9 +6,9 @@ import com.valsanor.gtedu.R;
 
 import com.valsanor.gtedu.ui.UiElement;
 import com.valsanor.gtedu.core.AppComponents;
-import com.valsanor.gtedu.core.model.ApiResponse;
-import com.valsanor.gtedu.core.model.callback.ResponseCallback;
-import com.valsanor.gtedu.core.service.api.AccountApi;
+import com.valsanor.weiqi.service.result.ApiResult;
+import com.valsanor.weiqi.service.result.callback.ApiCallback;
+import com.valsanor.weiqi.service.core.api.AccountService;
 import m.query.annotation.MQBindElement;
 import m.query.main.MQElement;
 
@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity {
     @MQBindElement(R.id.et_user_repassword)
     UiElement repasswordInput;//用户确认密码输入框
 
-    AccountApi accountApi;
+    AccountService accountApi;
 
     boolean accountExists;//账号是否存在
 
@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity {
                 // The loading indicator opened here is closed first thing in the reply, whatever
                 // the outcome.
                 $.openLoading();
-                AppComponents.get($).accountApi().checkAccount(userCode, new ResponseCallback() {
+                AppComponents.get($).accountApi().checkAccount(userCode, new ApiCallback() {
                     @Override
-                    public void onResult(ApiResponse data) {
+                    public void onResult(ApiResult data) {
                         $.closeLoading();
                         if (data.isSuccess()) {
                             // 8 and 0 are View.GONE and View.VISIBLE. The button row is hidden and
@@ -118,9 +118,9 @@ public class LoginActivity extends BaseActivity {
                     $.openLoading();
                     String repassord = repasswordInput.text();
                     String nickname = nicknameInput.text();
-                    accountApi.register(account, password, repassord, nickname, new ResponseCallback() {
+                    accountApi.register(account, password, repassord, nickname, new ApiCallback() {
                         @Override
-                        public void onResult(ApiResponse data) {
+                        public void onResult(ApiResult data) {
                             if (data.isSuccess()) {
                                 AppComponents.get($).eventTracker().track("5", "注册成功");
                                 // Logs in with the same account and password just registered. The
@@ -144,9 +144,9 @@ public class LoginActivity extends BaseActivity {
         // Opened here too, because the direct-login path reaches this method without any indicator
         // open.
         $.openLoading();
-        accountApi.login(account, password, new ResponseCallback() {
+        accountApi.login(account, password, new ApiCallback() {
             @Override
-            public void onResult(ApiResponse data) {
+            public void onResult(ApiResult data) {
                 if (data.isSuccess()) {
                     AppComponents.get($).eventTracker().track("6", "登录成功");
                     finish();//关闭当前登录页面

@@ -8,9 +8,9 @@ import com.valsanor.gtedu.R;
 
 import com.valsanor.gtedu.ui.UiElement;
 import com.valsanor.gtedu.core.AppComponents;
-import com.valsanor.gtedu.core.model.ApiResponse;
-import com.valsanor.gtedu.core.model.callback.ResponseCallback;
-import com.valsanor.gtedu.core.service.api.AccountApi;
+import com.valsanor.weiqi.service.result.ApiResult;
+import com.valsanor.weiqi.service.result.callback.ApiCallback;
+import com.valsanor.weiqi.service.core.api.AccountService;
 import m.query.annotation.MQBindElement;
 import m.query.main.MQElement;
 
@@ -42,7 +42,7 @@ public class LoginV1Activity extends BaseActivity {
     @MQBindElement(R.id.btn_login)
     UiElement loginButton;//登录按钮
 
-    AccountApi accountApi;
+    AccountService accountApi;
 
     @Override
     protected int onLayout() {
@@ -89,9 +89,9 @@ public class LoginV1Activity extends BaseActivity {
                 // The keyboard is hidden only after the agreement check has passed.
                 $.inputHide(formBox);
                 openLoading();
-                accountApi.login(account, password, new ResponseCallback() {
+                accountApi.login(account, password, new ApiCallback() {
                     @Override
-                    public void onResult(ApiResponse data) {
+                    public void onResult(ApiResult data) {
                         // Loading closes before either outcome. On failure the page stays open and
                         // shows the server message.
                         closeLoading();

@@ -7,9 +7,9 @@ import com.valsanor.gtedu.R;
 
 import com.valsanor.gtedu.ui.UiElement;
 import com.valsanor.gtedu.core.AppComponents;
-import com.valsanor.gtedu.core.model.ApiResponse;
-import com.valsanor.gtedu.core.model.callback.ResponseCallback;
-import com.valsanor.gtedu.core.service.api.AccountApi;
+import com.valsanor.weiqi.service.result.ApiResult;
+import com.valsanor.weiqi.service.result.callback.ApiCallback;
+import com.valsanor.weiqi.service.core.api.AccountService;
 import m.query.annotation.MQBindElement;
 import m.query.main.MQElement;
 import m.query.main.MQManager;
@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity {
     @MQBindElement(R.id.btn_register)
     UiElement registerButton;//注册按钮
 
-    AccountApi accountApi;
+    AccountService accountApi;
 
     public static void open(MQManager $) {
         // Started from the LaunchActivity found through $, so the caller may finish its own page
@@ -97,16 +97,16 @@ public class RegisterActivity extends BaseActivity {
                 String repassord = repasswordInput.text();
                 String nickname = nicknameInput.text();
                 // Both passwords are sent as typed, with no local comparison here.
-                accountApi.register(account, password, repassord, nickname, new ResponseCallback() {
+                accountApi.register(account, password, repassord, nickname, new ApiCallback() {
                     @Override
-                    public void onResult(ApiResponse data) {
+                    public void onResult(ApiResult data) {
                         if (data.isSuccess()) {
                             // Signs in with the credentials just registered. If this login fails,
                             // the account already exists but the page stays open and shows the
                             // server message.
-                            accountApi.login(account, password, new ResponseCallback() {
+                            accountApi.login(account, password, new ApiCallback() {
                                 @Override
-                                public void onResult(ApiResponse data) {
+                                public void onResult(ApiResult data) {
                                     if (data.isSuccess()) {
                                         finish();//完成注册/登录操作
                                     } else {

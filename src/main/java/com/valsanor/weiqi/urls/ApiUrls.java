@@ -81,6 +81,8 @@ public class ApiUrls {
     public static final String sharePage = getBaseUrl() + "portal/page/share_app?isapp=1&uid={0}&disablePull=1&app=14";
     public static final String filePage = getBaseUrl() + "portal/page/file_detail?isapp=1&id={0}&disablePull=1&app=14";
     public static final String artDetailPage = getBaseUrl() + "portal/page/art_detail?isapp=1&id={0}&disablePull=1&app=14";
+    public static final String rulesPage = getBaseUrl() + "portal/page/rules?isapp=1&disablePull=1&app=14";
+    public static final String userAgreementPage = getBaseUrl() + "portal/page/user_agreement?isapp=1&disablePull=1&app=14";
     public static final String walletBuy = getBaseUrl() + "api/wallet/buy?token={TOKEN}";
     public static final String lessonDetail = getBaseUrl() + "api/lesson/detail?id={0}&version={1}&channel={2}&app=14";
 

@@ -1,0 +1,4 @@
+package com.valsanor.weiqi.service.business.api;
+
+public interface SettingsService {
+}

@@ -1,0 +1,4 @@
+package com.valsanor.weiqi.service.core.api;
+
+public interface WalletService {
+}
