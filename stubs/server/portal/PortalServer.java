@@ -27,6 +27,7 @@ public class PortalServer {
 
     public final Map<String, String> passwords = new HashMap<>();//账号 → 密码
     public final AtomicInteger requests = new AtomicInteger();
+    public final List<String> queries = new ArrayList<>();//收到的查询串
     final Map<String, String> tokens = new HashMap<>();//token → 账号
     final Map<String, List<String>> collections = new HashMap<>();//账号 → 收藏
     final HttpServer server;
@@ -47,6 +48,7 @@ public class PortalServer {
 
     synchronized void handle(HttpExchange exchange) throws IOException {
         requests.incrementAndGet();
+        queries.add(exchange.getRequestURI().getRawQuery());
         Map<String, String> p = params(exchange.getRequestURI().getRawQuery());
         Scanner form = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
         p.putAll(params(form.hasNext() ? form.next() : null));

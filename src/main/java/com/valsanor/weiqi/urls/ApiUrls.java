@@ -11,7 +11,7 @@ public class ApiUrls {
     /**
      * 用户登录
      */
-    public static final String userAuth = getBaseUrl() + "api/user/auth?username={0}&password={1}&scope=APP&app={2}&channel={3}";
+    public static final String userAuth = getBaseUrl() + "api/user/auth?scope=APP&app={0}&channel={1}";
     public static final String userRegister = getBaseUrl() + "api/user/register?installtime={0}";
     public static final String userExist = getBaseUrl() + "api/user/exist?username={0}&app={1}";
 
@@ -57,7 +57,7 @@ public class ApiUrls {
      */
     public static final String slideItems = getBaseUrl() + "api/slide/items?id={0}";
 
-    public static final String userDelete = getBaseUrl() + "api/user/delete?token={TOKEN}&username={0}&password={1}";
+    public static final String userDelete = getBaseUrl() + "api/user/delete?token={TOKEN}";
     /**
      * 文章
      */
@@ -86,6 +86,6 @@ public class ApiUrls {
     public static final String walletBuy = getBaseUrl() + "api/wallet/buy?token={TOKEN}";
     public static final String lessonDetail = getBaseUrl() + "api/lesson/detail?id={0}&version={1}&channel={2}&app=14";
 
-    public static final String orderResource = getBaseUrl() + "/api/order/resource?token={TOKEN}";
+    public static final String orderResource = getBaseUrl() + "api/order/resource?token={TOKEN}";
 
 }

@@ -30,6 +30,7 @@ public class LoginV1ActivityTest extends PortalTestBase {
     public void rightPasswordClosesPage() throws Exception {
         LoginV1Activity page = login("secret", true);
         await(page::isFinishing);
+        assertFalse(portal.queries.toString().contains("secret"));
     }
 
     @Test

@@ -51,7 +51,10 @@ public class AccountServiceImpl extends ApiClient implements AccountService {
 
     @Override
     public void login(String username, String password, ApiCallback callback) {
-        get(url(ApiUrls.userAuth, username, password, app, channel), result -> {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("username", username);
+        form.put("password", password);
+        post(url(ApiUrls.userAuth, app, channel), form, result -> {
             ResponseApiModel model = portalResult(result, callback);
             if (model == null) return;
             String token = ((JSONObject) model.getData()).optString("token");
