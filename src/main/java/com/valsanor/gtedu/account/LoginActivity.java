@@ -1,5 +1,6 @@
 package com.valsanor.gtedu.account;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.valsanor.gtedu.R;
@@ -75,24 +76,23 @@ public class LoginActivity extends BaseActivity {
                     public void onResult(ApiResult data) {
                         $.closeLoading();
                         if (data.isSuccess()) {
-                            // 8 and 0 are View.GONE and View.VISIBLE. The button row is hidden and
-                            // the password section is shown.
-                            nextButtonLayout.visible(8);
-                            nextLayout.visible(0);
+                            // The button row is hidden and the password section is shown.
+                            nextButtonLayout.visible(View.GONE);
+                            nextLayout.visible(View.VISIBLE);
                             // The reply carries a Boolean. True means only a password is needed;
                             // false switches the form to first-time setup with a nickname and a
                             // password confirmation.
                             accountExists = data.getData(Boolean.class);
                             if (accountExists) {
-                                nicknameLayout.visible(8);
+                                nicknameLayout.visible(View.GONE);
                                 passwordInput.toView(EditText.class).setHint("请输入密码");
-                                repasswordLayout.visible(8);
+                                repasswordLayout.visible(View.GONE);
                                 $.toast("请输入您的密码");
                             } else {
                                 $.alert("首次登录账号需要设置昵称和密码，请确认后继续。");
                                 passwordInput.toView(EditText.class).setHint("请设置绑定密码");
-                                nicknameLayout.visible(0);
-                                repasswordLayout.visible(0);
+                                nicknameLayout.visible(View.VISIBLE);
+                                repasswordLayout.visible(View.VISIBLE);
                             }
                         } else {
                             $.toast(data.getMessage());

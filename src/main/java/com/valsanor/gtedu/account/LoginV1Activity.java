@@ -1,6 +1,7 @@
 package com.valsanor.gtedu.account;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 
 import com.mob.MobSDK;
@@ -56,8 +57,7 @@ public class LoginV1Activity extends BaseActivity {
 
         //顶部导航栏
         showNavBar("", true);//显示导航栏
-        // 48 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING.
-        getWindow().setSoftInputMode(48);//软键盘弹出时不调整布局
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);//软键盘弹出时不调整布局
         getNavBar().setRightText("注册");
         getNavBar().setRightTextClickListener(new MQElement.MQOnClickListener() {
             @Override
