@@ -116,9 +116,9 @@ public class LoginActivity extends BaseActivity {
                     // On success this indicator is left open; login() opens it again and closes it
                     // when the login reply arrives.
                     $.openLoading();
-                    String repassord = repasswordInput.text();
+                    String repassword = repasswordInput.text();
                     String nickname = nicknameInput.text();
-                    accountApi.register(account, password, repassord, nickname, new ApiCallback() {
+                    accountApi.register(account, password, repassword, nickname, new ApiCallback() {
                         @Override
                         public void onResult(ApiResult data) {
                             if (data.isSuccess()) {

@@ -76,7 +76,7 @@ public class LoginV1Activity extends BaseActivity {
         //登录按钮
         loginButton.click(new MQElement.MQOnClickListener() {
             @Override
-            public void onClick(MQElement data) {
+            public void onClick(MQElement self) {
                 // Login is refused until the agreement box is checked. The tip then stays visible
                 // until the box or the privacy text is tapped.
                 boolean checked = agreeCheckBox.toView(CheckBox.class).isChecked();

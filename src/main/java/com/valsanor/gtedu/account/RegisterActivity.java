@@ -94,10 +94,10 @@ public class RegisterActivity extends BaseActivity {
                 openLoading();
                 String account = usernameInput.text();
                 String password = passwordInput.text();
-                String repassord = repasswordInput.text();
+                String repassword = repasswordInput.text();
                 String nickname = nicknameInput.text();
                 // Both passwords are sent as typed, with no local comparison here.
-                accountApi.register(account, password, repassord, nickname, new ApiCallback() {
+                accountApi.register(account, password, repassword, nickname, new ApiCallback() {
                     @Override
                     public void onResult(ApiResult data) {
                         if (data.isSuccess()) {
