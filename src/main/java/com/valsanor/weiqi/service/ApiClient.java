@@ -122,10 +122,10 @@ public class ApiClient {
         boolean cached;
         ApiCallback callback;
         MQHttpRequestManager.MQHttpRequestMethod method;
-        HashMap query;
-        HashMap form;
+        HashMap<String, String> query;
+        HashMap<String, String> form;
 
-        TokenRequestHandler(ApiClient client, String url, boolean cached, ApiCallback callback, MQHttpRequestManager.MQHttpRequestMethod method, HashMap query, HashMap form) {
+        TokenRequestHandler(ApiClient client, String url, boolean cached, ApiCallback callback, MQHttpRequestManager.MQHttpRequestMethod method, HashMap<String, String> query, HashMap<String, String> form) {
             this.client = client;
             this.url = url;
             this.cached = cached;
